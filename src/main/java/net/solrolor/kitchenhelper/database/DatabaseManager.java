@@ -1,0 +1,61 @@
+package net.solrolor.kitchenhelper.database;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import net.solrolor.kitchenhelper.utils.FileUtils;
+
+public class DatabaseManager {
+    /**
+     * The static queries all use the database set here. Calling one before any instance exists
+     * throws NullPointerException, and each new instance replaces the shared database and
+     * activity.
+     */
+    public DatabaseManager(Activity activity2) {
+        activity = activity2;
+        database = new CookbookDatabase(activity);
+    }
+
+    static CookbookDatabase database = null;
+    private static Activity activity;
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ArrayList getRecipesByType(int typeId) {
+        // This fresh list is discarded, and the caller receives the list built by the database.
+        ArrayList recipes = new ArrayList();
+        recipes = database.getRecipesByType(typeId);
+        return recipes;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ArrayList searchRecipes(String keyword) {
+        ArrayList recipes = new ArrayList();
+        recipes = database.searchRecipes(keyword);
+        return recipes;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ArrayList getFavorites() {
+        ArrayList recipes = new ArrayList();
+        recipes = database.getFavorites();
+        return recipes;
+    }
+
+    public static Recipe getRecipeById(String id) {
+        Recipe recipe = database.getRecipeById(id);
+        return recipe;
+    }
+
+    public static int getRecipeCount() {
+        return database.getRecipeCount();
+    }
+
+    public void copyDatabase() {
+        FileUtils.copyDatabase(activity);
+    }
+
+    public void updateFavorite(Recipe recipe) {
+        database.updateFavorite(recipe);
+    }
+}
