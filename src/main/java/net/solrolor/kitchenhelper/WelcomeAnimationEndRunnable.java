@@ -18,6 +18,6 @@ class WelcomeAnimationEndRunnable implements Runnable {
         // so it must run before any query.
         DatabaseManager manager = new DatabaseManager(listener.activity);
         manager.copyDatabase();
-        listener.activity.shareApp();
+        listener.activity.openNextScreen();
     }
 }
