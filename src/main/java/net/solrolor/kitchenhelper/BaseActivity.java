@@ -145,6 +145,9 @@ public class BaseActivity extends Activity{
 			case R.id.about:
 				showAboutDialog(this);
 				break;
+			case R.id.settings:
+				startActivity(new Intent(this, SettingActivity.class));
+				break;
 			default:
 				result = super.onMenuItemSelected(featureId, item);
 				break;
