@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -52,7 +53,7 @@ public abstract class AppHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	/** Builds the activity that the last started Intent of from names, which must be screen. */
+	/** Builds the screen that from started last; the Intent must name that screen. */
 	static <T extends Activity> T opened(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -89,10 +90,10 @@ public abstract class AppHost {
 	}
 
 	/** The rows that an adapter makes, each as the view it shows. */
-	static List<View> rows(ListAdapter adapter, View parent) {
+	static List<View> rows(ListAdapter adapter, ViewGroup parent) {
 		List<View> rows = new ArrayList<>();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			rows.add(adapter.getView(i, null, (android.view.ViewGroup) parent));
+			rows.add(adapter.getView(i, null, parent));
 		}
 		return rows;
 	}
