@@ -55,14 +55,9 @@ public class FileUtils {
 	// 复制后关闭两个流
 	private static void copy(InputStream in, OutputStream out) {
 		byte[] buffer = new byte[8192];
-		try {
-			try {
-				for (int count; (count = in.read(buffer)) != -1;) {
-					out.write(buffer, 0, count);
-				}
-			} finally {
-				in.close();
-				out.close();
+		try (InputStream input = in; OutputStream output = out) {
+			for (int count; (count = input.read(buffer)) != -1;) {
+				output.write(buffer, 0, count);
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
