@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -65,6 +66,11 @@ public abstract class AppHost {
 		WelcomeActivity splash = launch();
 		wait(9);
 		return opened(splash, MainActivity.class);
+	}
+
+	/** Presses the back key on a screen; true when the screen consumed it. */
+	static boolean back(Activity screen) {
+		return screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Runs the background tasks that the app started and what they post back. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class DetailTest extends AppHost {
 		detail.findViewById(R.id.closeButton).performClick();
 		assertTrue(detail.isFinishing());
 		detail = openDetail(main, 1);
-		detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(detail);
 		assertTrue(detail.isFinishing());
 	}
 }

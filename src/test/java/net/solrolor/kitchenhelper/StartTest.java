@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
 
 import java.util.Arrays;
 
@@ -63,7 +62,7 @@ public class StartTest extends AppHost {
 	@Test
 	public void backIsSwallowedOnTheSplash() {
 		WelcomeActivity splash = launch();
-		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(back(splash));
 		assertFalse(splash.isFinishing());
 	}
 }
