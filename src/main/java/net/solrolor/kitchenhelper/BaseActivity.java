@@ -106,6 +106,13 @@ public class BaseActivity extends Activity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 将Activity从全局Activity列表中移除
+		ExitApplication.getInstance().removeActivity(this);
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		MenuInflater inflater = getMenuInflater();

@@ -13,8 +13,8 @@ import java.util.List;
 public class ExitApplication extends Application {
 
 	/**
-	 * Every BaseActivity adds itself here in onCreate, in creation order. Nothing in this class
-	 * removes entries.
+	 * Every BaseActivity adds itself here in onCreate, in creation order, and removes itself in
+	 * onDestroy.
 	 */
 	private List activities = new LinkedList();
 	private static ExitApplication instance;
@@ -38,6 +38,13 @@ public class ExitApplication extends Application {
 	 */
 	public void addActivity(Activity activity) {
 		activities.add(activity);
+	}
+
+	/**
+	 * 从list移除Activity
+	 */
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
 	}
 
 }

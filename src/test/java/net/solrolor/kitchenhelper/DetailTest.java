@@ -1,6 +1,7 @@
 package net.solrolor.kitchenhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,19 @@ public class DetailTest extends AppHost {
 		detail = openDetail(main, 1);
 		back(detail);
 		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void closedDetailIsNotKeptInTheScreenList() throws Exception {
+		MainActivity main = startMain();
+		openCuisine(main, 1);
+		MainActivity.listView.performItemClick(null, 0, 0);
+		ActivityController<DetailActivity> detail =
+				Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		detail.get().findViewById(R.id.closeButton).performClick();
+		detail.pause().stop().destroy();
+		Field activities = ExitApplication.class.getDeclaredField("activities");
+		activities.setAccessible(true);
+		assertFalse(((List<?>) activities.get(ExitApplication.getInstance())).contains(detail.get()));
 	}
 }
