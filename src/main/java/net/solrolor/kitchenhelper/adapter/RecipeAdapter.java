@@ -101,6 +101,7 @@ public class RecipeAdapter extends BaseAdapter {
         int fontSize = Integer.valueOf(prefs.getString("textSizeForQuestion", "18"));
         int textColorSetting = prefs.getInt("textColorForQuestion", 0xffd7e8d1);
         holder.nameView.setTextSize(fontSize);
+        holder.nameView.setTextColor(textColorSetting);
         return view;
     }
 }
