@@ -24,6 +24,7 @@ import net.solrolor.kitchenhelper.utils.AdHelper;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -55,10 +56,14 @@ public abstract class AppHost {
 	}
 
 	/** Builds the screen that from started last; the Intent must name that screen. */
-	static <T extends Activity> T opened(Activity from, Class<T> screen) {
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return Robolectric.buildActivity(screen, next).setup();
+	}
+
+	static <T extends Activity> T opened(Activity from, Class<T> screen) {
+		return started(from, screen).get();
 	}
 
 	/** Lets the splash run through its delays, then opens the screen that it started. */

@@ -15,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -105,8 +104,7 @@ public class DetailTest extends AppHost {
 		MainActivity main = startMain();
 		openCuisine(main, 1);
 		MainActivity.listView.performItemClick(null, 0, 0);
-		ActivityController<DetailActivity> detail =
-				Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		ActivityController<DetailActivity> detail = started(main, DetailActivity.class);
 		detail.get().findViewById(R.id.closeButton).performClick();
 		detail.pause().stop().destroy();
 		Field activities = ExitApplication.class.getDeclaredField("activities");
