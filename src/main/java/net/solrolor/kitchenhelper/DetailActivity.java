@@ -61,7 +61,7 @@ public class DetailActivity extends BaseActivity {
 		recipeMaterial = arecipe.getMaterial();
 		recipeMethod = arecipe.getMethod();
 		favoriteState = arecipe.getIsFavorite();
-		recipeImageRes = arecipe.getFavorite();
+		recipeImageRes = arecipe.getImageResId();
 		if (favoriteState == 0) {
 			favoriteButton.setBackgroundResource(R.drawable.not_favorite);
 		}else {

@@ -94,9 +94,9 @@ public class CookbookDatabase extends DatabaseHelper {
             recipe.setName(cursor.getString(3));
             recipe.setMaterial(cursor.getString(4));
             recipe.setMethod(cursor.getString(5));
-            // favorite receives the image resource id, not a column; the is_favorite column goes
+            // imageResId comes from the raw resources, not a column; the is_favorite column goes
             // to isFavorite.
-            recipe.setFavorite(getRecipeImageId(recipeId));
+            recipe.setImageResId(getRecipeImageId(recipeId));
             recipe.setIsFavorite(cursor.getInt(6));
 
             recipesList.add(recipe);
@@ -186,7 +186,7 @@ public class CookbookDatabase extends DatabaseHelper {
                 recipe.setMaterial(cursor.getString(4));
                 recipe.setMethod(cursor.getString(5));
                 recipe.setIsFavorite(cursor.getInt(6));
-                recipe.setFavorite(getRecipeImageId(recipeId));
+                recipe.setImageResId(getRecipeImageId(recipeId));
                 recipes.add(recipe);
                 // 下移一行
                 cursor.moveToNext();
@@ -230,7 +230,7 @@ public class CookbookDatabase extends DatabaseHelper {
             recipe.setName(cursor.getString(3));
             recipe.setMaterial(cursor.getString(4));
             recipe.setMethod(cursor.getString(5));
-            recipe.setFavorite(getRecipeImageId(recipeId));
+            recipe.setImageResId(getRecipeImageId(recipeId));
             recipe.setIsFavorite(cursor.getInt(6));
             // 下移一行
             cursor.moveToNext();
@@ -314,7 +314,7 @@ public class CookbookDatabase extends DatabaseHelper {
             recipe.setMaterial(cursor.getString(4));
             recipe.setMethod(cursor.getString(5));
             recipe.setIsFavorite(cursor.getInt(6));
-            recipe.setFavorite(getRecipeImageId(recipeId));
+            recipe.setImageResId(getRecipeImageId(recipeId));
             recipes.add(recipe);
             // 下移一行
             cursor.moveToNext();

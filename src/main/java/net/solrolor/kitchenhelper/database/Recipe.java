@@ -11,18 +11,18 @@ public class Recipe {
     private String material;
     private String method;
     /**
-     * favorite holds the image resource id, or 0 when there is none. isFavorite holds the
+     * imageResId holds the image resource id, or 0 when there is none. isFavorite holds the
      * is_favorite column, where 1 marks a favorite.
      */
-    private int favorite;
+    private int imageResId;
     private int isFavorite;
 
     public String getIndexInType() { // 返回的是当前类型下菜式的第几个，1,2,3, ...
         return indexInType;
     }
 
-    public void setFavorite(int favorite) {
-        this.favorite = favorite;
+    public void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public void setTypeId(String typeId) {
@@ -61,8 +61,8 @@ public class Recipe {
         return recipeId;
     }
 
-    public int getFavorite() {
-        return favorite;
+    public int getImageResId() {
+        return imageResId;
     }
 
     public void setRecipeId(String recipeId) {
