@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class CookbookDatabase extends DatabaseHelper {
 
-    private Context context2 = null;
+    private Context context = null;
     public static String encoding = "UTF-8"; // 编码类型
     /**
      * String array of table name
@@ -23,7 +23,7 @@ public class CookbookDatabase extends DatabaseHelper {
 
     public CookbookDatabase(Context context) {
         super(context, "cookbook.db", null, 1);
-        this.context2 = context;
+        this.context = context;
     }
 
     /**
@@ -58,7 +58,7 @@ public class CookbookDatabase extends DatabaseHelper {
     // 根据菜谱 id 获取 res/raw 中的图片资源 id
     private int getRecipeImageId(String recipeId) {
         // Returns 0 when no raw resource named recipe_<id> exists.
-        int resId = context2.getResources().getIdentifier("recipe_" + recipeId, "raw", context2.getPackageName());
+        int resId = context.getResources().getIdentifier("recipe_" + recipeId, "raw", context.getPackageName());
         return resId;
     }
 

@@ -12,8 +12,8 @@ public class DatabaseManager {
      * throws NullPointerException, and each new instance replaces the shared database and
      * activity.
      */
-    public DatabaseManager(Activity activity2) {
-        activity = activity2;
+    public DatabaseManager(Activity activity) {
+        DatabaseManager.activity = activity;
         database = new CookbookDatabase(activity);
     }
 
