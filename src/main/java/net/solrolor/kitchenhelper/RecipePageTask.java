@@ -33,8 +33,7 @@ class RecipePageTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         RecipeAdapter[] resultParam = (RecipeAdapter[]) params;
-        String res = loadRecipes(resultParam);
-        return res;
+        return loadRecipes(resultParam);
     }
 
     // page 为 0 时加载收藏的菜谱，否则按类型加载

@@ -42,8 +42,7 @@ class SearchTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         // The array given to execute must be a String[] at runtime, or this cast throws.
         String[] resultParam = (String[]) params;
-        String res = queryRecipes(resultParam);
-        return res;
+        return queryRecipes(resultParam);
     }
 
 

@@ -37,7 +37,6 @@ public class RecipeAdapter extends BaseAdapter {
      * Load image from res/raw folder
      */
     private Bitmap loadBitmap(Activity activity, String id) {
-        Bitmap img = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // outWidth and outHeight are filled in by the decoder, so the decoded size comes from
         // inSampleSize alone. For example, a 120x90 image decodes at 60x45.
@@ -48,8 +47,7 @@ public class RecipeAdapter extends BaseAdapter {
         // The image must be a raw resource named recipe_<id>. getIdentifier returns 0 when none
         // exists, and the decode then yields no bitmap.
         int resId = activity.getResources().getIdentifier("recipe_" + id, "raw", activity.getPackageName());
-        img = BitmapFactory.decodeResource(activity.getResources(), resId, options);
-        return img;
+        return BitmapFactory.decodeResource(activity.getResources(), resId, options);
     }
 
     @Override

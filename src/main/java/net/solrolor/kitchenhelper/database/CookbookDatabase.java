@@ -58,8 +58,7 @@ public class CookbookDatabase extends DatabaseHelper {
     // 根据菜谱 id 获取 res/raw 中的图片资源 id
     private int getRecipeImageId(String recipeId) {
         // Returns 0 when no raw resource named recipe_<id> exists.
-        int resId = context.getResources().getIdentifier("recipe_" + recipeId, "raw", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier("recipe_" + recipeId, "raw", context.getPackageName());
     }
 
     // 从数据库中按类型查找，移动游标的方式查找，返回完整的结果
@@ -179,7 +178,6 @@ public class CookbookDatabase extends DatabaseHelper {
                 Recipe recipe = new Recipe();
                 String recipeId = String.valueOf(cursor.getInt(0));
                 recipe.setRecipeId(recipeId);
-                recipe.setRecipeId(String.valueOf(cursor.getInt(0)));
                 recipe.setTypeId(cursor.getString(1));
                 recipe.setIndexInType("" + index);
                 recipe.setName(cursor.getString(3));
@@ -224,7 +222,6 @@ public class CookbookDatabase extends DatabaseHelper {
         while (!cursor.isAfterLast()) {
             String recipeId = String.valueOf(cursor.getInt(0));
             recipe.setRecipeId(recipeId);
-            recipe.setRecipeId(String.valueOf(cursor.getInt(0)));
             recipe.setTypeId(cursor.getString(1));
             recipe.setIndexInType("" + index);
             recipe.setName(cursor.getString(3));

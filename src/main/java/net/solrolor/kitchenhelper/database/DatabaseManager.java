@@ -22,29 +22,21 @@ public class DatabaseManager {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ArrayList getRecipesByType(int typeId) {
-        // This fresh list is discarded, and the caller receives the list built by the database.
-        ArrayList recipes = new ArrayList();
-        recipes = database.getRecipesByType(typeId);
-        return recipes;
+        return database.getRecipesByType(typeId);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ArrayList searchRecipes(String keyword) {
-        ArrayList recipes = new ArrayList();
-        recipes = database.searchRecipes(keyword);
-        return recipes;
+        return database.searchRecipes(keyword);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ArrayList getFavorites() {
-        ArrayList recipes = new ArrayList();
-        recipes = database.getFavorites();
-        return recipes;
+        return database.getFavorites();
     }
 
     public static Recipe getRecipeById(String id) {
-        Recipe recipe = database.getRecipeById(id);
-        return recipe;
+        return database.getRecipeById(id);
     }
 
     public static int getRecipeCount() {
