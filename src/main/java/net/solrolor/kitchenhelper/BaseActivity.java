@@ -46,7 +46,7 @@ public class BaseActivity extends Activity{
 		dialog.setPositiveButton(R.string.recommend, new RecommendClickListener(this));
 		// The apps button is added only when AdHelper allows it; otherwise the dialog has two
 		// buttons.
-		if (AdHelper.isAppsEnabled((Context) this)) {
+		if (AdHelper.isAppsEnabled(this)) {
 			dialog.setNegativeButton(getString(R.string.apps), new AppsDialogClickListener(this));
 		}
 		AlertDialog aboutDialog = dialog.create();
@@ -83,7 +83,7 @@ public class BaseActivity extends Activity{
 		dialogBuilder.setPositiveButton(getString(R.string.ok), new ExitDialogClickListener(this));
 		dialogBuilder.setNeutralButton(getString(R.string.cancel), new DismissDialogClickListener(this));
 
-		if (AdHelper.isAppsEnabled((Context) this)) {
+		if (AdHelper.isAppsEnabled(this)) {
 			// When the apps button is offered, the extra hint text is appended to the title.
 			dialogBuilder.setTitle(getString(R.string.FriendlyReminderTitle) + getString(R.string.showMoreApps));
 			dialogBuilder.setNegativeButton(getString(R.string.apps), new MoreAppsClickListener(this));

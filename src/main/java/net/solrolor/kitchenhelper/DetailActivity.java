@@ -1,6 +1,5 @@
 package net.solrolor.kitchenhelper;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
@@ -106,7 +105,7 @@ public class DetailActivity extends BaseActivity {
 		prepareLayout();
 
 		titleIcon=(ImageButton) findViewById(R.id.titleIcon);
-		if(AdHelper.isAppsEnabled((Context) this)){
+		if(AdHelper.isAppsEnabled(this)){
 			adBanner.attach(titleIcon);
 			titleIcon.setOnClickListener(new DetailTitleIconClickListener(this));
 		}

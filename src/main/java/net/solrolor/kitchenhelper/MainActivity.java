@@ -1,6 +1,5 @@
 package net.solrolor.kitchenhelper;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +75,7 @@ public class MainActivity extends BaseActivity {
 		queryTitleLayout=(LinearLayout) findViewById(R.id.queryTitle);
 		viewTitleLayout=(LinearLayout) findViewById(R.id.viewTitle);
 		titleIcon = (ImageButton) findViewById(R.id.titleIcon);
-		if(AdHelper.isAppsEnabled((Context) this)){
+		if(AdHelper.isAppsEnabled(this)){
 			adBanner.attach(titleIcon);
 			titleIcon.setOnClickListener(new MainTitleIconClickListener(this));
 		}

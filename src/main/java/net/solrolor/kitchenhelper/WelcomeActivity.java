@@ -1,6 +1,5 @@
 package net.solrolor.kitchenhelper;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +29,7 @@ public class WelcomeActivity extends BaseActivity {
 	 */
 	final void openNextScreen() {
 		// With no network the warning is shown and the app stays on this screen.
-		if (!NetworkChecker.isNetworkAvailable((Context) this)) {
+		if (!NetworkChecker.isNetworkAvailable(this)) {
 			// 没有网络
 			Toast.makeText(this, getString(R.string.warning), Toast.LENGTH_LONG).show();
 			// The three long toasts queue one after another, so the warning stays up about three
@@ -58,7 +57,7 @@ public class WelcomeActivity extends BaseActivity {
 		progressBar.setVisibility(View.VISIBLE);
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.welcomeADLayout);
 		// Initialised here, before MainActivity is started from this screen.
-		AdHelper.init((Context) this);
+		AdHelper.init(this);
 		SessionTracker.init(this);
 		Animation aa = AnimationUtils.loadAnimation(this, R.anim.alpha);
 		view.startAnimation(aa);
