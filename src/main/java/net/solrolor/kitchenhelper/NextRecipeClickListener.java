@@ -16,13 +16,13 @@ class NextRecipeClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 显示下一个菜
-		if (Integer.valueOf(DetailActivity.recipeId).intValue() == activity.recipeCount) {
+		if (Integer.parseInt(DetailActivity.recipeId) == activity.recipeCount) {
 			// Stops at recipeCount, so ids are taken to run from 1 to recipeCount. At the last id
 			// the current recipe is reloaded.
 			Toast.makeText(activity, "当前为最后一个！", Toast.LENGTH_LONG).show();
 		} else {
 			// Decimal string step: "7" becomes "8".
-			DetailActivity.recipeId = Integer.valueOf(DetailActivity.recipeId).intValue() + 1 + "";
+			DetailActivity.recipeId = Integer.parseInt(DetailActivity.recipeId) + 1 + "";
 		}
 		Recipe oneRecipe = DatabaseManager.getRecipeById(DetailActivity.recipeId);
 		activity.showRecipe(oneRecipe);

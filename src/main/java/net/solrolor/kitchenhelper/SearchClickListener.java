@@ -29,8 +29,7 @@ class SearchClickListener implements android.view.View.OnClickListener {
 			
 			new SearchTask(activity).execute(new String[] { queryText });
 		} else {
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, activity.getString(R.string.queryWarnning), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.queryWarnning), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
