@@ -59,9 +59,9 @@ public class WelcomeActivity extends BaseActivity {
 		// Initialised here, before MainActivity is started from this screen.
 		AdHelper.init(this);
 		SessionTracker.init(this);
-		Animation aa = AnimationUtils.loadAnimation(this, R.anim.alpha);
-		view.startAnimation(aa);
-		aa.setAnimationListener(new WelcomeAnimationListener(this));
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.alpha);
+		view.startAnimation(animation);
+		animation.setAnimationListener(new WelcomeAnimationListener(this));
 	}
 
 	@Override
