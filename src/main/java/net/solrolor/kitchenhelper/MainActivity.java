@@ -45,10 +45,10 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Index-aligned with cuisineNames: entry i is the icon for cuisine i, 11 entries each.
 	 */
-	private int[] appIcons =new int[] { R.drawable.favorite, R.drawable.chuan, R.drawable.yue, R.drawable.zhe,
+	private int[] cuisineIcons =new int[] { R.drawable.favorite, R.drawable.chuan, R.drawable.yue, R.drawable.zhe,
 			R.drawable.hu, R.drawable.xiang, R.drawable.lu, R.drawable.min, R.drawable.su, R.drawable.hui,
 			R.drawable.other };
-	private GridView appGrid;
+	private GridView cuisineGrid;
 	public static int columnCount = 2;
 
 	String[] cuisineNames = new String[] { "我的收藏", "四川菜", "广东菜", "浙江菜", "上海菜",
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
 	final void showResultList() {
 		listView.setVisibility(View.VISIBLE);
 		viewTitleLayout.setVisibility(View.VISIBLE);
-		appGrid.setVisibility(View.GONE);
+		cuisineGrid.setVisibility(View.GONE);
 		queryTitleLayout.setVisibility(View.GONE);
 	}
 
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
 		listView.setVisibility(View.GONE);
 		emptyText.setVisibility(View.GONE);
 		viewTitleLayout.setVisibility(View.GONE);
-		appGrid.setVisibility(View.VISIBLE);
+		cuisineGrid.setVisibility(View.VISIBLE);
 		queryTitleLayout.setVisibility(View.VISIBLE);
 	}
 
@@ -132,11 +132,11 @@ public class MainActivity extends BaseActivity {
 		listView.setOnItemClickListener(new MainItemClickListener(this));
 	}
 
-	public ArrayList buildAppItems() {
+	public ArrayList buildCuisineItems() {
 		ArrayList items = new ArrayList();
-		// Loops over cuisineNames. appIcons must have at least as many entries, or this throws.
+		// Loops over cuisineNames. cuisineIcons must have at least as many entries, or this throws.
 		for (int i = 0; i < cuisineNames.length; i++) {
-			GridItem item = new GridItem(cuisineNames[i], appIcons[i]);
+			GridItem item = new GridItem(cuisineNames[i], cuisineIcons[i]);
 			items.add(item);
 		}
 		return items;
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity {
 		showListLayout(R.layout.app_main_grid);
 		initLoadingViews(R.layout.app_main_bottom);
 
-		appGrid = (GridView) findViewById(R.id.app_grid);
+		cuisineGrid = (GridView) findViewById(R.id.app_grid);
 		GridAdapter adapter = new GridAdapter(this);
-		adapter.setItems(buildAppItems());
-		appGrid.setAdapter(adapter);
-		appGrid.setOnItemClickListener(new AppItemClickListener(this));
+		adapter.setItems(buildCuisineItems());
+		cuisineGrid.setAdapter(adapter);
+		cuisineGrid.setOnItemClickListener(new CuisineItemClickListener(this));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package net.solrolor.kitchenhelper;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AppItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class CuisineItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final MainActivity activity;
 
-	AppItemClickListener(MainActivity activity) {
+	CuisineItemClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
