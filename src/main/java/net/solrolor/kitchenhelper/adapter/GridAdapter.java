@@ -76,8 +76,8 @@ public class GridAdapter extends BaseAdapter {
             // A holder is made only for a newly inflated view. Recycled views reuse the one in
             // their tag.
             holder = new GridViewHolder(this);
-            holder.icon = ((ImageView) convertView.findViewById(R.id.icon));
-            holder.name = ((TextView) convertView.findViewById(R.id.name));
+            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
             // 用 setTag 将我们定义好的 holder 保存到 convertView
             convertView.setTag(holder);
 
