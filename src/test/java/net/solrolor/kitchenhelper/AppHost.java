@@ -55,7 +55,7 @@ public abstract class AppHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	/** Builds the screen that from started last; the Intent must name that screen. */
+	/** Builds the screen that {@code from} started last; the Intent must name that screen. */
 	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
